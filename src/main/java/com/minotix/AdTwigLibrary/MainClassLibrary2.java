@@ -38,25 +38,26 @@ import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
 
 public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 
 	//Request Variable
-	private String urlBase;
-	private LinearLayout containerLayoutReturn;
-	private Context contextParent;
-	private String keyApp;
-	private String spaceId;
-	private String advertiseType;
-	private String criteria;
+	String urlBase;
+	LinearLayout containerLayoutReturn;
+	Context contextParent;
+	String keyApp;
+	String spaceId;
+	String advertiseType;
+	String criteria;
 	private	int maxWidth;
 	private	int maxHeight;
 	
 	
 	//Variables de Publicidad
-	private AdTwigAdverstise advertiseObj;
+	AdTwigAdverstise advertiseObj;
 	private InputStream isGif;
-	private View convertView;
+	View convertView;
 	private int widthImg;
 	private int heightImg;
 	EPlanningVO ePlanningVO;
@@ -121,17 +122,24 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 			
 			@Override
 			public void onClick(View arg0) {
-				Intent launcher = new Intent(Intent.ACTION_VIEW);
-                launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                launcher.addCategory(Intent.CATEGORY_BROWSABLE);
-                launcher.setData(Uri.parse(_replaceAll(ePlanningVO.getClickUrl(),"null","")));
-                contextParent.startActivity(launcher);
-				
+				onAdClick();
 			}
 		});
 	    
 	    containerLayoutReturn.addView(imageReturn);
 	    
+	}
+	
+	void onAdClick() {
+		openLink(_replaceAll(ePlanningVO.getClickUrl(),"null",""));
+	}
+	
+	void openLink(String link) {
+		Intent launcher = new Intent(Intent.ACTION_VIEW);
+		launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		launcher.addCategory(Intent.CATEGORY_BROWSABLE);
+		launcher.setData(Uri.parse(link));
+		contextParent.startActivity(launcher);
 	}
 	
 	
@@ -143,7 +151,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 		return url;
 	}
 	
-	private void sendHit() {
+	void sendHit() {
 		String urlStr = "http://secure.adserver.example/WebServices/wsclic.php?"
 				+ "aplicacionID=" + advertiseObj.getIdApp() + "&" + "publicidadID=" + advertiseObj.getIdAdvertise() + "&espacio=" + advertiseObj.getSpace();
 		
@@ -175,6 +183,16 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	 */
 	private void parserXML(URL url) throws ParserConfigurationException, SAXException, IOException
 	{   
+		EPlanningParser wsHandler = new EPlanningParser();
+		parse(url, wsHandler);
+		ePlanningVO = wsHandler.getAdvertiseVO();
+	}
+	
+	/**
+	 * Lee el XML de la url con el handler dado.
+	 */
+	static void parse(URL url, DefaultHandler wsHandler) throws ParserConfigurationException, SAXException, IOException
+	{
 		SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 		SAXParser saxParser = saxParserFactory.newSAXParser();
 		XMLReader xmlReader = saxParser.getXMLReader();
@@ -185,14 +203,12 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		EPlanningParser wsHandler = new EPlanningParser();
 		xmlReader.setContentHandler(wsHandler);
 		InputStream in = url.openStream();
 		InputStreamReader isr = new InputStreamReader(in, "UTF-8");
 		InputSource source = new InputSource(isr);
 		source.setEncoding("UTF-8");
 		xmlReader.parse(source);
-		ePlanningVO = wsHandler.getAdvertiseVO();
 	}
 	
 	/**
@@ -203,8 +219,11 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	 * @throws IOException
 	 */
 	private Bitmap loadImage() throws MalformedURLException, IOException {
+		return loadImage(ePlanningVO.getAdURl());
+	}
+	
+	static Bitmap loadImage(String urlLink) {
 		Bitmap image=null;
-		String urlLink = ePlanningVO.getAdURl();
 		BufferedHttpEntity bufferedHttpEntity  = null;
 		try  
 		{  
@@ -279,7 +298,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 		return resizedBitmap;
 	}
 
-	private void loadText() throws IOException {
+	void loadText() throws IOException {
 		LayoutInflater inflater = LayoutInflater.from(contextParent);
 		convertView = inflater.inflate(R.layout.text_view, null, false);
 		TextView textView = (TextView)convertView.findViewById(R.id.adText);
@@ -291,17 +310,13 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 				@Override
 				public void onClick(View arg0) {
 					sendHit();
-					Intent launcher = new Intent(Intent.ACTION_VIEW);
-                    launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    launcher.addCategory(Intent.CATEGORY_BROWSABLE);
-                    launcher.setData(Uri.parse(advertiseObj.getUrlLink()));
-                    contextParent.startActivity(launcher);
+					openLink(advertiseObj.getUrlLink());
 				}
 			});
 		}
 	}
 	
-	private String replaceCharactersUrl(String url) {
+	static String replaceCharactersUrl(String url) {
 		String urlStr = url.replace("À", "A").replace("Á", "A").
 				replace("Â", "A").replace("Ã", "A").
 				replace("É", "E").replace("Ê", "E").

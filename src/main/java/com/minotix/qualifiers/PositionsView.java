@@ -31,8 +31,8 @@ import java.util.List;
 public class PositionsView extends Activity implements android.view.View.OnClickListener{
 	
 	/**
-	 * Static, so every instance shares it and it outlives this activity. onCreate loads whatever
-	 * round was last chosen, while the highlight always starts on round 1.
+	 * Static, so every instance shares it and it outlives this activity. A fresh start loads round
+	 * 1, a recreated activity the round last chosen, and initGUI marks the round loaded.
 	 */
 	private static int roundId = 1;
 
@@ -57,6 +57,9 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.positions);
+		if(savedInstanceState == null){
+			roundId = 1;
+		}
 		getBundleData();
 		initGUI();
 		// The service call is started before the flag is cleared, and with no network only a toast
@@ -105,7 +108,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
         	maxWidthImageAdTwig = 230;
         	maxHeightImageAdTwig = 40;	
         	TipoPauta = "35";
-        }else if(height <= 320 && height <480){
+        }else if(320 <= height && height <480){
         	//células pequeñas
         	maxWidthImageAdTwig = 170;
         	maxHeightImageAdTwig = 35;	
@@ -150,9 +153,12 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 		round3Btn.setText(R.string.fase3SP);
 		round4Btn.setText(R.string.fase4SP);
 		round5Btn.setText(R.string.fase5SP);
-		// All buttons are reset first, then round 1 is marked, matching the first data load.
+		// All buttons are reset first, then the round that onCreate loads is marked.
 		cleanButtons();
-		round1Btn.setBackgroundResource(R.drawable.btn_fase);
+		TextView[] roundBtns = {round1Btn, round2Btn, round3Btn, round4Btn, round5Btn};
+		if(roundId <= roundBtns.length){
+			roundBtns[roundId - 1].setBackgroundResource(R.drawable.btn_fase);
+		}
 		
 		TextView intercontinentalPlayOffsBtn = (TextView) findViewById(R.id.pInterPlayOffsBtn);
 		intercontinentalPlayOffsBtn.setText(R.string.interSP);

@@ -163,7 +163,7 @@ public class GeneralConstants {
 		flags.put("Malta", R.drawable.malta);
 		flags.put("Moldavia", R.drawable.moldavia);
 		flags.put("Montenegro", R.drawable.montenegro);
-		flags.put("Países Bajos", R.drawable.tailandia);
+		flags.put("Países Bajos", R.drawable.paises_bajos);
 		flags.put("Irlanda del Norte", R.drawable.irlanda_del_norte);
 		flags.put("Noruega", R.drawable.noruega);
 		flags.put("Polonia", R.drawable.polonia);
@@ -215,7 +215,7 @@ public class GeneralConstants {
 		flags.put("Surinam", R.drawable.surinam);
 		flags.put("Trinidad y Tobago", R.drawable.trinidad_y_tobago);
 		flags.put("Turcas y Caicos", R.drawable.turcas_caicos);
-		flags.put("EE.UU.", R.drawable.tailandia);
+		flags.put("EE.UU.", R.drawable.estados_unidos);
 		// "Estados Unidos" and "EE.UU." are separate keys, so each spelling needs its own entry to
 		// be found.
 		flags.put("Estados Unidos", R.drawable.estados_unidos);
