@@ -562,6 +562,15 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
 			}
 			break;
+		// Refresh reloads the round on show.
+		case R.id.pRefreshBtn:
+			if(haveInternet()){
+				callService();
+				CallServiceSingletonFlag.getInstance().setCallServiceFlag(false);
+			}else{
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
+			}
+			break;
 
 		default:
 			break;
