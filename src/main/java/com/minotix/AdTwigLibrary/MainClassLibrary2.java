@@ -194,6 +194,8 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	static void parse(URL url, DefaultHandler wsHandler) throws ParserConfigurationException, SAXException, IOException
 	{
 		SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+		// Namespace aware, so that the handlers get each tag in localName
+		saxParserFactory.setNamespaceAware(true);
 		SAXParser saxParser = saxParserFactory.newSAXParser();
 		XMLReader xmlReader = saxParser.getXMLReader();
 		// Las entidades externas no se resuelven

@@ -82,6 +82,8 @@ public class SplashClassLibrary2 {
 	private void parserXML(URL url) throws ParserConfigurationException,
 			SAXException, IOException {
 		SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+		// Namespace aware, so that the handlers get each tag in localName
+		saxParserFactory.setNamespaceAware(true);
 		SAXParser saxParser = saxParserFactory.newSAXParser();
 		XMLReader xmlReader = saxParser.getXMLReader();
 		// Do not resolve external entities from the downloaded XML

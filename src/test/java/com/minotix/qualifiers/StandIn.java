@@ -9,9 +9,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import standin.StandInServer;
 
-/** Test helper: the stand-in server as the JVM's HTTP proxy, and a wait on the main looper. */
+/**
+ * Test helper: the stand-in server as the JVM's HTTP proxy, with async tasks run in line, and a
+ * wait on the main looper.
+ */
 public final class StandIn {
 	private static StandInServer server;
 
@@ -21,6 +26,7 @@ public final class StandIn {
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	/** Runs the main looper until the condition holds, for at most 10 s. */
