@@ -132,12 +132,14 @@ public class PositionsTest {
 
 	@Test
 	public void theBannerTakesTheSizeOfTheScreenHeightAndReportsItsTap() {
+		String request = "search.php?aplicacion=YOUR_ADTWIG_KEY_APP&espacio=1&tipo=34";
+		int asked = StandInServer.count(request);
 		PositionsView positions = open(6);
 		LinearLayout banner = (LinearLayout) positions.findViewById(R.id.linearAdtwigPositions);
 		ImageView ad = (ImageView) banner.getChildAt(0);
 		assertEquals(170, ad.getMaxWidth());
 		assertEquals(35, ad.getMaxHeight());
-		assertEquals(1, StandInServer.count("search.php?aplicacion=YOUR_ADTWIG_KEY_APP&espacio=1&tipo=34"));
+		assertEquals(asked + 1, StandInServer.count(request));
 
 		int hits = StandInServer.count("wsclic.php");
 		ad.performClick();
