@@ -14,6 +14,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+import com.minotix.qualifiers.util.CallServiceSingletonFlag;
 
 import java.time.Duration;
 
@@ -35,6 +36,7 @@ public class AppFlowTest {
 
 	@Test
 	public void splashShowsTitleThenOpensZones() throws Exception {
+		CallServiceSingletonFlag.getInstance().setCallServiceFlag(true);
 		FIFAQualifiersActivity splash = Robolectric.buildActivity(FIFAQualifiersActivity.class).setup().get();
 		assertEquals("Eliminatorias", text(splash, R.id.textViewSplash));
 		StandIn.waitFor(() -> splash.isFinishing());

@@ -141,9 +141,10 @@ public class PositionsTest {
 		assertEquals(35, ad.getMaxHeight());
 		assertEquals(asked + 1, StandInServer.count(request));
 
-		int hits = StandInServer.count("wsclic.php");
+		String hit = "wsclic.php?aplicacionID=YOUR_ADTWIG_KEY_APP&publicidadID=7&espacio=1";
+		int hits = StandInServer.count(hit);
 		ad.performClick();
-		assertEquals(hits + 1, StandInServer.count("wsclic.php?aplicacionID=YOUR_ADTWIG_KEY_APP&publicidadID=7&espacio=1"));
+		assertEquals(hits + 1, StandInServer.count(hit));
 		assertEquals("http://anunciante.example/oferta",
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
