@@ -555,14 +555,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 		// Round 6 does not call cleanButtons, so the round button marked before stays marked.
 		case R.id.pInterPlayOffsBtn:
 			this.roundId = 6;
-			if(haveInternet()){
-				callService();
-				CallServiceSingletonFlag.getInstance().setCallServiceFlag(false);
-			}else{
-				Toast.makeText(getApplicationContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
-			}
-			break;
-		// Refresh reloads the round on show.
+		// Falls through: round 6 loads as refresh does, and refresh reloads the round on show.
 		case R.id.pRefreshBtn:
 			if(haveInternet()){
 				callService();
