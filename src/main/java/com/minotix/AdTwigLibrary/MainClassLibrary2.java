@@ -45,7 +45,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	//Request Variable
 	String urlBase;
 	LinearLayout containerLayoutReturn;
-	Context contextParent;
+	private Context contextParent;
 	String keyApp;
 	String spaceId;
 	String advertiseType;
