@@ -552,9 +552,10 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 			}
 			round5Btn.setBackgroundResource(R.drawable.btn_fase);
 			break;
-		// Round 6 does not call cleanButtons, so the round button marked before stays marked.
+		// Round 6 unmarks every round button, as it has none of its own among them.
 		case R.id.pInterPlayOffsBtn:
 			this.roundId = 6;
+			cleanButtons();
 		// Falls through: round 6 loads as refresh does, and refresh reloads the round on show.
 		case R.id.pRefreshBtn:
 			if(haveInternet()){

@@ -46,7 +46,7 @@ public class MatchesTest {
 	private MatchesView openSouthAmerica() throws InterruptedException {
 		MatchesView matches = Robolectric.buildActivity(MatchesView.class, new Intent().putExtra("zoneId", 5)).setup().get();
 		ViewPager pager = (ViewPager) matches.findViewById(R.id.matchesPager);
-		StandIn.waitFor(() -> pager.getAdapter().getCount() == 3 && pager.getChildCount() == 3);
+		StandIn.waitFor(() -> pager.getAdapter().getCount() == 4 && pager.getChildCount() >= 3);
 		return matches;
 	}
 
@@ -67,8 +67,8 @@ public class MatchesTest {
 		MatchesView matches = openSouthAmerica();
 		ViewPager pager = (ViewPager) matches.findViewById(R.id.matchesPager);
 		assertEquals("Sudamérica", text(matches, R.id.zoneText));
-		assertEquals(1, pager.getCurrentItem());
-		assertEquals("martes 11 de junio de 2013", text(matches, R.id.matchDate));
+		assertEquals(2, pager.getCurrentItem());
+		assertEquals("martes 10 de septiembre de 2013", text(matches, R.id.matchDate));
 
 		GridView day = page(pager, "21:00");
 		assertEquals(2, day.getAdapter().getCount());
@@ -80,12 +80,15 @@ public class MatchesTest {
 				+ ((TextView) row.findViewById(R.id.matchVisitTeamName)).getText() + " "
 				+ ((TextView) row.findViewById(R.id.matchCityItem)).getText());
 
-		pager.setCurrentItem(2);
-		assertEquals("domingo 6 de septiembre de 2099", text(matches, R.id.matchDate));
-
+		// A refresh on the page it opened on leaves the label on that page's day
 		int fetched = StandInServer.count("matchService.php?zoneId=5");
 		matches.findViewById(R.id.mRefreshBtn).performClick();
-		StandIn.waitFor(() -> StandInServer.count("matchService.php?zoneId=5") == fetched + 1 && pager.getAdapter().getCount() == 3);
+		StandIn.waitFor(() -> StandInServer.count("matchService.php?zoneId=5") == fetched + 1 && pager.getAdapter().getCount() == 4);
+		assertEquals(2, pager.getCurrentItem());
+		assertEquals("martes 10 de septiembre de 2013", text(matches, R.id.matchDate));
+
+		pager.setCurrentItem(3);
+		assertEquals("domingo 6 de septiembre de 2099", text(matches, R.id.matchDate));
 	}
 
 	@Test

@@ -77,6 +77,12 @@ public class PositionsTest {
 		click(asia, R.id.pRound4Btn);
 		assertEquals(1, StandInServer.count("zoneId=2&roundId=4"));
 		assertEquals(R.drawable.btn_fase, drawableRes(asia.findViewById(R.id.pRound4Btn)));
+		// Repechaje leaves none of the five round buttons marked
+		click(asia, R.id.pInterPlayOffsBtn);
+		assertEquals(1, StandInServer.count("zoneId=2&roundId=6"));
+		for (int i = 0; i < 5; i++) {
+			assertEquals(R.drawable.btn_fase1, drawableRes(asia.findViewById(BUTTONS[i])));
+		}
 
 		int loaded = StandInServer.count("zoneId=5&roundId=1");
 		PositionsView southAmerica = open(5);

@@ -87,7 +87,8 @@ public class AsyncMatchCallService extends AsyncTask<Void, Void, Boolean> {
 					positionFragment = i;
 				} else {
 					try {
-						todayDatePrintStr = formatDatePrint.format(formatDate.parse(CallServiceSingletonFlag.getInstance().getMatches().get(i).getDateMatch()));
+						// The day the pager is set to: the latest reached, or the first (the pager takes -1 as 0)
+						todayDatePrintStr = formatDatePrint.format(formatDate.parse(CallServiceSingletonFlag.getInstance().getMatches().get(Math.max(i - 1, 0)).getDateMatch()));
 						todayDatePrintStr = todayDatePrintStr.replace(" ", " de ");
 						todayDatePrintStr = todayDatePrintStr.replaceFirst(" de ", " ");
 						this.matchDateText.setText(todayDatePrintStr);
