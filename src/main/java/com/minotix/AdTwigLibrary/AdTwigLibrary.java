@@ -90,7 +90,7 @@ public class AdTwigLibrary extends Activity {
 			advertiseType = ADVERTISE_TYPE_BIG_SIZE;
 		} else if(height>=480 && height<800) {
 			advertiseType = ADVERTISE_TYPE_MIDDLE_SIZE;
-		} else if(height<=320) {
+		} else if(height<480) {
 			advertiseType = ADVERTISE_TYPE_LOW_SIZE;
 		}
 		//Creating Thread
@@ -112,7 +112,7 @@ public class AdTwigLibrary extends Activity {
 			advertiseType = ADVERTISE_TYPE_MIDDLE_SIZE;
 			newUrl = "http://ads.us.e-planning.net/eb/4/cfba/YOUR_SITE_ID?" +
 					 "o=f&rnd=$RANDOM&th=YOUR_TH_ID&ma=1&kw_pais=1&kw_Mobile_Device=cinemaandroid320x480&kw_slciudad=697";
-		} else if(height<=320) {
+		} else if(height<480) {
 			advertiseType = ADVERTISE_TYPE_LOW_SIZE;
 			newUrl = "http://ads.us.e-planning.net/eb/4/cfba/YOUR_SITE_ID?" +
 					 "o=f&rnd=$RANDOM&th=YOUR_TH_ID&ma=1&kw_pais=1&kw_Mobile_Device=cinemaandroid240x320&kw_slciudad=697";

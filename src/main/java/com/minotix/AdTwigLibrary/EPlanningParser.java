@@ -87,6 +87,12 @@ public class EPlanningParser extends DefaultHandler {
 		
 	}	
 	
+	@Override
+	public void endElement(String uri, String localName, String qName) throws SAXException {
+		// Text after a closing tag, such as line breaks and indentation, belongs to no field.
+		flagTag = -1;
+	}
+	
 	
 	public EPlanningVO getAdvertiseVO(){
 		return ePlanningVO;

@@ -210,7 +210,11 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 		InputStreamReader isr = new InputStreamReader(in, "UTF-8");
 		InputSource source = new InputSource(isr);
 		source.setEncoding("UTF-8");
-		xmlReader.parse(source);
+		try {
+			xmlReader.parse(source);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -239,9 +243,12 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	             //Get hold of the response entity
 	            HttpEntity entity = response.getEntity();
 	            bufferedHttpEntity= new BufferedHttpEntity(entity);
+	            httpclient.getConnectionManager().shutdown();
 	      
 		}  
-		catch (Exception ex) {}  
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}  
 		
 			try {
 				image = BitmapFactory.decodeStream(bufferedHttpEntity.getContent());

@@ -101,7 +101,11 @@ public class SplashClassLibrary2 {
 		InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 		InputSource source = new InputSource(reader);
 		source.setEncoding("UTF-8");
-		xmlReader.parse(source);
+		try {
+			xmlReader.parse(source);
+		} finally {
+			inputStream.close();
+		}
 		ePlanningVO = wsHandler.getAdvertiseVO();
 	}
 
@@ -124,6 +128,7 @@ public class SplashClassLibrary2 {
 
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
+			httpclient.getConnectionManager().shutdown();
 			try {
 				image = BitmapFactory.decodeStream(bufHttpEntity.getContent());
 			} catch (Exception ex) {

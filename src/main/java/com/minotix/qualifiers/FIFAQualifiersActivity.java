@@ -21,9 +21,9 @@ public class FIFAQualifiersActivity extends Activity {
 		setContentView(R.layout.splash);
 		this.splashTxt = (TextView) findViewById(R.id.textViewSplash);
 		splashTxt.setText(R.string.titleheaderSP);
-		// Only one splash timer runs while the flag is true. It is cleared now and set back in
-		// finally, once the splash is done.
-		if(CallServiceSingletonFlag.getInstance().isCallServiceFlag()){
+		// The splash timer starts on a fresh create only; a splash re-created from its saved state
+		// leaves it to the timer already running. The flag is cleared now and set back in finally.
+		if(savedInstanceState == null){
 			CallServiceSingletonFlag.getInstance().setCallServiceFlag(false);
 			Thread splashTimer = new Thread() {
 				public void run() {

@@ -65,7 +65,7 @@ public class AdTwigLibraryTest {
 	@Test
 	public void splashAdsSetTheBackgroundForEachScreenHeight() {
 		AdTwigLibrary adTwig = library("1");
-		for (int height : new int[] {800, 480, 320}) {
+		for (int height : new int[] {800, 480, 400, 320}) {
 			LinearLayout adTwigContainer = new LinearLayout(context);
 			LinearLayout ePlanningContainer = new LinearLayout(context);
 			adTwig.startSplashAdTwig(adTwigContainer, height);
@@ -73,9 +73,12 @@ public class AdTwigLibraryTest {
 			assertTrue(adTwigContainer.getBackground() instanceof BitmapDrawable);
 			assertTrue(ePlanningContainer.getBackground() instanceof BitmapDrawable);
 		}
-		for (String type : new String[] {"tipo=22", "tipo=23", "tipo=24", "cinemaandroid480x854", "cinemaandroid320x480", "cinemaandroid240x320"}) {
+		for (String type : new String[] {"tipo=22", "tipo=23", "cinemaandroid480x854", "cinemaandroid320x480"}) {
 			assertEquals(type, 1, StandInServer.count(type));
 		}
+		// Heights from 321 to 479 take the small ad, as 320 does.
+		assertEquals(2, StandInServer.count("tipo=24"));
+		assertEquals(2, StandInServer.count("cinemaandroid240x320"));
 	}
 
 	@Test

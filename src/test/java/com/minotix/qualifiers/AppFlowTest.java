@@ -35,16 +35,21 @@ public class AppFlowTest {
 	}
 
 	@Test
-	public void splashShowsTitleThenOpensZones() throws Exception {
+	public void splashShowsTitleThenOpensZonesAlsoOnARelaunch() throws Exception {
+		StandIn.start();
 		CallServiceSingletonFlag.getInstance().setCallServiceFlag(true);
-		FIFAQualifiersActivity splash = Robolectric.buildActivity(FIFAQualifiersActivity.class).setup().get();
-		assertEquals("Eliminatorias", text(splash, R.id.textViewSplash));
-		StandIn.waitFor(() -> splash.isFinishing());
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		if (next.getComponent() == null) {
-			next = shadowOf(splash).getNextStartedActivity();
+		for (int launch = 0; launch < 2; launch++) {
+			FIFAQualifiersActivity splash = Robolectric.buildActivity(FIFAQualifiersActivity.class).setup().get();
+			assertEquals("Eliminatorias", text(splash, R.id.textViewSplash));
+			StandIn.waitFor(() -> splash.isFinishing());
+			Intent next = shadowOf(splash).getNextStartedActivity();
+			if (next.getComponent() == null) {
+				next = shadowOf(splash).getNextStartedActivity();
+			}
+			assertEquals(ZoneView.class.getName(), next.getComponent().getClassName());
+			// A zone's matches clear the shared flag as their fetch starts; the app is then launched again.
+			Robolectric.buildActivity(MatchesView.class, new Intent().putExtra("zoneId", 5)).setup();
 		}
-		assertEquals(ZoneView.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test

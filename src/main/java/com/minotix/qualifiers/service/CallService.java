@@ -6,8 +6,9 @@ import com.minotix.qualifiers.parser.QualifiersParser;
 import com.minotix.qualifiers.pojos.Group;
 import com.minotix.qualifiers.pojos.MatchForDay;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -37,13 +38,17 @@ public class CallService {
 
 		try {
 			URL url = new URL(urlEfectiva);
-			DataInputStream dis = new DataInputStream(url.openStream());
+			// The answer is UTF-8, so accented names are read whole.
+			BufferedReader dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
 			// readLine strips line terminators, so lines are joined with no separator. This is
 			// harmless for JSON, where line breaks only fall between tokens.
-			while ((cadena = dis.readLine()) != null) {
-				cadenaJson += cadena;
+			try {
+				while ((cadena = dis.readLine()) != null) {
+					cadenaJson += cadena;
+				}
+			} finally {
+				dis.close();
 			}
-			dis.close();
 
 			QualifiersParser qp = new QualifiersParser();
 			matches = qp.matchParse(cadenaJson);
@@ -73,11 +78,14 @@ public class CallService {
 
 		try {
 			URL url = new URL(urlEfectiva);
-			DataInputStream dis = new DataInputStream(url.openStream());
-			while ((cadena = dis.readLine()) != null) {
-				cadenaJson += cadena;
+			BufferedReader dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+			try {
+				while ((cadena = dis.readLine()) != null) {
+					cadenaJson += cadena;
+				}
+			} finally {
+				dis.close();
 			}
-			dis.close();
 
 			QualifiersParser qp = new QualifiersParser();
 			allGroups = qp.positionsParse(cadenaJson);
