@@ -13,6 +13,7 @@ import com.minotix.qualifiers.pojos.Match;
 import com.minotix.qualifiers.pojos.MatchForDay;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
 import com.minotix.qualifiers.util.GeneralConstants;
+import com.minotix.qualifiers.util.IntentConstants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ public class DetailMatchView extends Activity {
     private void getBundleData() {
         // Requires the "matchPosition" extra. It indexes the matches of the day selected by
         // getCurrentFragment().
-        int matchPosition = getIntent().getExtras().getInt("matchPosition");
+        int matchPosition = getIntent().getExtras().getInt(IntentConstants.MATCH_POSITION);
         matchDateStr = ((MatchForDay) CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment())).getDateMatch();
         matchSelected = (Match) ((MatchForDay) CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment())).getMatches().get(matchPosition);
     }

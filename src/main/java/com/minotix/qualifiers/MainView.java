@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.IntentConstants;
 
 public class MainView extends TabActivity implements
 		View.OnClickListener {
@@ -49,7 +50,7 @@ public class MainView extends TabActivity implements
 
 	private void getBundleData() {
 		// Requires the "zoneId" extra. It is forwarded unchanged to both tab activities.
-		zoneId = getIntent().getExtras().getInt("zoneId");
+		zoneId = getIntent().getExtras().getInt(IntentConstants.ZONE);
 	}
 
 	private void initGUI() {
@@ -70,7 +71,7 @@ public class MainView extends TabActivity implements
 		// ************************Intent que lanza la actividad Partidos****
 		final Intent matchesIntent = new Intent(getApplicationContext(),
 				MatchesView.class);
-		matchesIntent.putExtra("zoneId", zoneId);
+		matchesIntent.putExtra(IntentConstants.ZONE, zoneId);
 		tabHost.addTab(tabHost.newTabSpec(MATCHES_TAB).setIndicator(MATCHES_TAB)
 				.setContent(matchesIntent));
 		// ************************************************************************
@@ -78,7 +79,7 @@ public class MainView extends TabActivity implements
 		// ************************Intent que lanza la actividad Posiciones******
 		final Intent positionsIntent = new Intent(getApplicationContext(),
 				PositionsView.class);
-		positionsIntent.putExtra("zoneId", zoneId);
+		positionsIntent.putExtra(IntentConstants.ZONE, zoneId);
 		tabHost.addTab(tabHost.newTabSpec(POSITIONS_TAB)
 				.setIndicator(POSITIONS_TAB).setContent(positionsIntent));
 		// ********************************************************************************

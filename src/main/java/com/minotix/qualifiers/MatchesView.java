@@ -20,6 +20,7 @@ import com.minotix.qualifiers.adapter.MatchFragmentAdapter;
 import com.minotix.qualifiers.listeners.PagerListener;
 import com.minotix.qualifiers.service.AsyncMatchCallService;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.IntentConstants;
 
 public class MatchesView extends FragmentActivity implements View.OnClickListener {
 
@@ -82,7 +83,7 @@ public class MatchesView extends FragmentActivity implements View.OnClickListene
     private void getBundleData() {
         // zoneId is 1-based: it is used as zonesVec[zoneId - 1], so 0 or a value above the array
         // length throws.
-        zoneId = getIntent().getExtras().getInt("zoneId");
+        zoneId = getIntent().getExtras().getInt(IntentConstants.ZONE);
     }
 
     private void callService() {
@@ -148,7 +149,7 @@ public class MatchesView extends FragmentActivity implements View.OnClickListene
     protected void onSaveInstanceState(Bundle outState) {
         // saving the text in dateText to outState
         // with key "dateText".
-        outState.putString("dateText", matchDateText.getText().toString());
+        outState.putString(IntentConstants.MATCH_STATE_DATE_TEXT, matchDateText.getText().toString());
         // call superclass to save any view hierarchy
         super.onSaveInstanceState(outState);
     }
@@ -158,7 +159,7 @@ public class MatchesView extends FragmentActivity implements View.OnClickListene
         // call the superclass to restore the view hierarchy
         super.onRestoreInstanceState(savedInstanceState);
         // restore the text in dateText
-        matchDateText.setText(savedInstanceState.getString("dateText"));
+        matchDateText.setText(savedInstanceState.getString(IntentConstants.MATCH_STATE_DATE_TEXT));
     }
     
     @Override

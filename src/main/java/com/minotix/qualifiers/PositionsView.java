@@ -25,6 +25,7 @@ import com.minotix.qualifiers.pojos.Team;
 import com.minotix.qualifiers.service.AsyncPositionsCallService;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
 import com.minotix.qualifiers.util.GeneralConstants;
+import com.minotix.qualifiers.util.IntentConstants;
 
 import java.util.List;
 
@@ -425,7 +426,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 	 */
 	private void getBundleData() {
 		Bundle extras = getIntent().getExtras();
-		zoneId = extras.getInt("zoneId");
+		zoneId = extras.getInt(IntentConstants.ZONE);
 	}
 
 	private void callService() {

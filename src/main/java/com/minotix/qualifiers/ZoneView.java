@@ -17,6 +17,7 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.minotix.qualifiers.adapter.ZoneAdapter;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.IntentConstants;
 
 import java.util.Locale;
 
@@ -129,7 +130,7 @@ public class ZoneView extends Activity implements View.OnClickListener {
 			// The shared flag is set before MainView is created.
 			CallServiceSingletonFlag.getInstance().setCallServiceFlag(true);
 			Intent launcher = new Intent(getApplicationContext(), MainView.class);
-			launcher.putExtra("zoneId", mappedPpos);
+			launcher.putExtra(IntentConstants.ZONE, mappedPpos);
 			startActivity(launcher);
 		}	
 	};	
