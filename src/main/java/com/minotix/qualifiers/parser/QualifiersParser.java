@@ -4,6 +4,7 @@ import com.minotix.qualifiers.pojos.Group;
 import com.minotix.qualifiers.pojos.Match;
 import com.minotix.qualifiers.pojos.MatchForDay;
 import com.minotix.qualifiers.pojos.Team;
+import com.minotix.qualifiers.util.ParseConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,8 @@ public class QualifiersParser {
 	public List<MatchForDay> matchParse(String matchContent) throws JSONException {
 		List<MatchForDay> matchForDayList = new ArrayList<MatchForDay>();
 		JSONObject matchesObj = new JSONObject(matchContent);
-		JSONArray matchesDates = matchesObj.getJSONArray("matchDates");
-		JSONArray matches = matchesObj.getJSONArray("matches");
+		JSONArray matchesDates = matchesObj.getJSONArray(ParseConstants.MATCH_DATES);
+		JSONArray matches = matchesObj.getJSONArray(ParseConstants.MATCHES);
 		
 		for (int i=0;i<matchesDates.length();i++) {
 			MatchForDay matchForDay = new MatchForDay();
@@ -40,20 +41,20 @@ public class QualifiersParser {
 				JSONObject matchObj = matches.getJSONArray(i).getJSONObject(j);
 				
 				// All fourteen keys are required; getString and getInt throw when one is absent.
-				match.setLocalHour(matchObj.getString("local_hour"));
-				match.setCity(matchObj.getString("city"));
-				match.setIdLocalTeam(matchObj.getInt("id_team_local"));
-				match.setLocalTeamName(matchObj.getString("local_team"));
-				match.setGoalLocalTeam(matchObj.getInt("goal_local"));
-				match.setTaLocalTeam(matchObj.getInt("ta_local"));
-				match.setTrLocalTeam(matchObj.getInt("tr_local"));
-				match.setScorersLocalTeam(matchObj.getString("scorers_local"));
-				match.setIdVisitTeam(matchObj.getInt("id_team_visit"));
-				match.setVisitTeamName(matchObj.getString("visit_team"));
-				match.setGoalVisitTeam(matchObj.getInt("goal_visit"));
-				match.setTaVisitTeam(matchObj.getInt("ta_visit"));
-				match.setTrVisitTeam(matchObj.getInt("tr_visit"));
-				match.setScorersVisitTeam(matchObj.getString("scorers_visit"));
+				match.setLocalHour(matchObj.getString(ParseConstants.MATCH_HOUR));
+				match.setCity(matchObj.getString(ParseConstants.MATCH_CITY));
+				match.setIdLocalTeam(matchObj.getInt(ParseConstants.MATCH_ID_TEAM_LOCAL));
+				match.setLocalTeamName(matchObj.getString(ParseConstants.MATCH_LOCAL_TEAM_NAME));
+				match.setGoalLocalTeam(matchObj.getInt(ParseConstants.MATCH_LOCAL_TEAM_GOAL));
+				match.setTaLocalTeam(matchObj.getInt(ParseConstants.MATCH_LOCAL_TEAM_TA));
+				match.setTrLocalTeam(matchObj.getInt(ParseConstants.MATCH_LOCAL_TEAM_TR));
+				match.setScorersLocalTeam(matchObj.getString(ParseConstants.MATCH_LOCAL_TEAM_SCORERS));
+				match.setIdVisitTeam(matchObj.getInt(ParseConstants.MATCH_ID_TEAM_VISIT));
+				match.setVisitTeamName(matchObj.getString(ParseConstants.MATCH_VISIT_TEAM_NAME));
+				match.setGoalVisitTeam(matchObj.getInt(ParseConstants.MATCH_VISIT_TEAM_GOAL));
+				match.setTaVisitTeam(matchObj.getInt(ParseConstants.MATCH_VISIT_TEAM_TA));
+				match.setTrVisitTeam(matchObj.getInt(ParseConstants.MATCH_VISIT_TEAM_TR));
+				match.setScorersVisitTeam(matchObj.getString(ParseConstants.MATCH_VISIT_TEAM_SCORERS));
 				
 				matchList.add(match);
 			}
@@ -73,7 +74,7 @@ public class QualifiersParser {
 		List<Group> groupsList = new ArrayList<Group>();
 		JSONObject groupsObj = new JSONObject(positionsContent);
 		
-		JSONArray groupsArray = groupsObj.getJSONArray("groups");
+		JSONArray groupsArray = groupsObj.getJSONArray(ParseConstants.GROUPS);
 		
 		for (int i=0;i<groupsArray.length();i++) {
 			Group group = new Group();
@@ -84,23 +85,23 @@ public class QualifiersParser {
 				Team team = new Team();
 				JSONObject teamObj = groupObjList.getJSONObject(j);
 				
-				team.setId(teamObj.getInt("id_team"));
-				team.setName(teamObj.getString("team_name"));
+				team.setId(teamObj.getInt(ParseConstants.TEAM_ID));
+				team.setName(teamObj.getString(ParseConstants.TEAM_NAME));
 				// Every team carries the group name, so the last team's value is kept and an empty
 				// group leaves it unset.
-				group.setGroup(teamObj.getString("group"));
-				team.setPj(teamObj.getInt("pj"));
-				team.setPg(teamObj.getInt("pg"));
-				team.setPe(teamObj.getInt("pe"));
-				team.setPp(teamObj.getInt("pp"));
-				team.setGf(teamObj.getInt("gf"));
-				team.setGc(teamObj.getInt("gc"));
-				team.setGd(teamObj.getInt("gd"));
-				team.setPt(teamObj.getInt("pt"));
+				group.setGroup(teamObj.getString(ParseConstants.TEAM_GROUP));
+				team.setPj(teamObj.getInt(ParseConstants.TEAM_PJ));
+				team.setPg(teamObj.getInt(ParseConstants.TEAM_PG));
+				team.setPe(teamObj.getInt(ParseConstants.TEAM_PE));
+				team.setPp(teamObj.getInt(ParseConstants.TEAM_PP));
+				team.setGf(teamObj.getInt(ParseConstants.TEAM_GF));
+				team.setGc(teamObj.getInt(ParseConstants.TEAM_GC));
+				team.setGd(teamObj.getInt(ParseConstants.TEAM_GD));
+				team.setPt(teamObj.getInt(ParseConstants.TEAM_PT));
 				// "result" is the only optional key; without it the team's result is left
 				// untouched.
-				if (teamObj.has("result")) {
-					team.setResult(teamObj.getString("result"));
+				if (teamObj.has(ParseConstants.TEAM_RESULT)) {
+					team.setResult(teamObj.getString(ParseConstants.TEAM_RESULT));
 				}
 				
 				teamsList.add(team);
