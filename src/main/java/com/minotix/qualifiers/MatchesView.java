@@ -20,6 +20,7 @@ import com.minotix.qualifiers.adapter.MatchFragmentAdapter;
 import com.minotix.qualifiers.listeners.PagerListener;
 import com.minotix.qualifiers.service.AsyncMatchCallService;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.Constants;
 import com.minotix.qualifiers.util.IntentConstants;
 
 public class MatchesView extends FragmentActivity implements View.OnClickListener {
@@ -125,10 +126,10 @@ public class MatchesView extends FragmentActivity implements View.OnClickListene
     protected Dialog onCreateDialog(int id) {
         ProgressDialog progressDialog = new ProgressDialog(this);
 
-        // Only id 0 is configured; other ids get a bare ProgressDialog. Cancelling the loading
-        // dialog closes this activity.
+        // Only id WAITING is configured; other ids get a bare ProgressDialog. Cancelling the
+        // loading dialog closes this activity.
         switch (id) {
-        case 0:
+        case Constants.WAITING:
             progressDialog.setTitle("");
             progressDialog.setMessage(getResources().getString(R.string.loadingSP));
             progressDialog.setIndeterminate(true);

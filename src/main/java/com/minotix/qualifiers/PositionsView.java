@@ -24,6 +24,7 @@ import com.minotix.qualifiers.pojos.Group;
 import com.minotix.qualifiers.pojos.Team;
 import com.minotix.qualifiers.service.AsyncPositionsCallService;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.Constants;
 import com.minotix.qualifiers.util.GeneralConstants;
 import com.minotix.qualifiers.util.IntentConstants;
 
@@ -99,20 +100,20 @@ public class PositionsView extends Activity implements android.view.View.OnClick
         String TipoPauta = "";
 
         // Height is the raw display height in pixels and picks the ad size and ad type.
-        if(height >= 700){
+        if(height >= Constants.HEIGHT_SONY_ERICSON_XPERIA){
         	//células grandes
-        	maxWidthImageAdTwig = 360; 
-        	maxHeightImageAdTwig = 60;
+        	maxWidthImageAdTwig = Constants.MAX_WIDTH_ADTWIG_SONY_ERICSON_XPERIA;
+        	maxHeightImageAdTwig = Constants.MAX_HEIGHT_ADTWIG_SONY_ERICSON_XPERIA;
         	TipoPauta = "2";
-        }else if(480 <= height && height<700){
+        }else if(Constants.HEIGHT_HTC <= height && height<Constants.HEIGHT_SONY_ERICSON_XPERIA){
         	//células Medianas
-        	maxWidthImageAdTwig = 230;
-        	maxHeightImageAdTwig = 40;	
+        	maxWidthImageAdTwig = Constants.MAX_WIDTH_ADTWIG_HTC;
+        	maxHeightImageAdTwig = Constants.MAX_HEIGHT_ADTWIG_HTC;	
         	TipoPauta = "35";
-        }else if(320 <= height && height <480){
+        }else if(Constants.HEIGHT_SAMSUNG_GT <= height && height <Constants.HEIGHT_HTC){
         	//células pequeñas
-        	maxWidthImageAdTwig = 170;
-        	maxHeightImageAdTwig = 35;	
+        	maxWidthImageAdTwig = Constants.MAX_WIDTH_ADTWIG_SAMSUNG_GT;
+        	maxHeightImageAdTwig = Constants.MAX_HEIGHT_ADTWIG_SAMSUNG_GT;	
         	TipoPauta = "34";
         }else{
         	//celulares mas pequenios que los anteriores
@@ -451,14 +452,14 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 	}
 	
 	/**
-	 * Id 0 is the loading dialog. Cancelling it closes the whole activity, and any other id gets a
-	 * plain ProgressDialog.
+	 * Id WAITING is the loading dialog. Cancelling it closes the whole activity, and any other id
+	 * gets a plain ProgressDialog.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {			 
 	    ProgressDialog dialog = new ProgressDialog(this); 
 	    switch(id) {
-	    case 0:
+	    case Constants.WAITING:
 	    	dialog.setTitle("");
 	    	dialog.setMessage(getResources().getString(R.string.loadingSP));
 	    	dialog.setIndeterminate(true);

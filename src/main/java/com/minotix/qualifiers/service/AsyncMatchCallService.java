@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.minotix.qualifiers.MatchesView;
 import com.minotix.qualifiers.adapter.MatchFragmentAdapter;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.Constants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,8 +37,9 @@ public class AsyncMatchCallService extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		// Dialog id 0 is shown here and removed in onPostExecute, so both ids must stay the same.
-		this.parent.showDialog(0);
+		// Dialog id WAITING is shown here and removed in onPostExecute, so both ids must stay the
+		// same.
+		this.parent.showDialog(Constants.WAITING);
 		MatchesView.NUM_ITEMS = 0; // No pages while the match list is being reloaded
 		// Runs on the UI thread, so the adapter sees an empty shared list while the reload is in
 		// flight.
@@ -56,7 +58,7 @@ public class AsyncMatchCallService extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean result) {
 		MatchesView.NUM_ITEMS = CallServiceSingletonFlag.getInstance().getMatches().size(); // One page per match day
-		this.parent.removeDialog(0);
+		this.parent.removeDialog(Constants.WAITING);
 		// Notified after NUM_ITEMS is set, so the adapter reads the new page count.
 		mAdapter.notifyDataSetChanged();
 		String todayDatePrintStr = null;

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.minotix.qualifiers.PositionsView;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
+import com.minotix.qualifiers.util.Constants;
 
 public class AsyncPositionsCallService extends AsyncTask<Void, Void, Boolean> {
 
@@ -22,7 +23,7 @@ public class AsyncPositionsCallService extends AsyncTask<Void, Void, Boolean> {
 		// Cleared before the background addAll, otherwise the new groups would be appended after
 		// the previous ones.
 		CallServiceSingletonFlag.getInstance().getGroups().clear();
-		parent.showDialog(0);
+		parent.showDialog(Constants.WAITING);
 	}
 	@Override
 	protected Boolean doInBackground(Void... params) {
@@ -35,7 +36,7 @@ public class AsyncPositionsCallService extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		parent.removeDialog(0);
+		parent.removeDialog(Constants.WAITING);
 		// Groups of two teams are knockout ties rather than a league table
 		if (CallServiceSingletonFlag.getInstance().getGroups().size() > 0 && CallServiceSingletonFlag.getInstance().getGroups().get(0).getTeamsList().size() == 2)
 			parent.createKeyMatchesView();
