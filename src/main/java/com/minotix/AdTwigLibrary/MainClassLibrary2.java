@@ -144,11 +144,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	
 	
 	private String getUrl() {
-		String url;
-		
-		url = urlBase;
-		
-		return url;
+		return urlBase;
 	}
 	
 	void sendHit() {
@@ -234,12 +230,10 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 		try  
 		{  
 			urlLink = _replaceAll(urlLink,"null","");
-		    HttpGet httpRequest = null;
-	         
-	            httpRequest = new HttpGet(urlLink);
+		    HttpGet httpRequest = new HttpGet(urlLink);
 	          
 	            HttpClient httpclient = new DefaultHttpClient();
-	            HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+	            HttpResponse response = httpclient.execute(httpRequest);
 	             //Get hold of the response entity
 	            HttpEntity entity = response.getEntity();
 	            bufferedHttpEntity= new BufferedHttpEntity(entity);

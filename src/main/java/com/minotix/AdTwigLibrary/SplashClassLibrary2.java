@@ -118,13 +118,10 @@ public class SplashClassLibrary2 {
 			// Removes every literal "null" from the ad URL, e.g. "abcnull" becomes "abc".
 			String urlLink = _replaceAll(ePlanningVO.getAdURl(),"null","");
 			
-			HttpGet httpRequest = null;
-
-			httpRequest = new HttpGet(urlLink);
+			HttpGet httpRequest = new HttpGet(urlLink);
 
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpResponse response = (HttpResponse) httpclient
-					.execute(httpRequest);
+			HttpResponse response = httpclient.execute(httpRequest);
 
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
@@ -155,7 +152,6 @@ public class SplashClassLibrary2 {
 		if (s != null) {
 			int npi = 0;
 			int pi = 0;
-			pi = 0;
 
 			while ((npi = s.indexOf(t1, pi)) != -1) {
 				sf.append(s.substring(pi, npi));

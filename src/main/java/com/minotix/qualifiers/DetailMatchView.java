@@ -10,7 +10,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.minotix.qualifiers.pojos.Match;
-import com.minotix.qualifiers.pojos.MatchForDay;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
 import com.minotix.qualifiers.util.GeneralConstants;
 import com.minotix.qualifiers.util.IntentConstants;
@@ -38,13 +37,12 @@ public class DetailMatchView extends Activity {
         initGUI();
     }
 
-    @SuppressWarnings("unchecked")
     private void getBundleData() {
         // Requires the "matchPosition" extra. It indexes the matches of the day selected by
         // getCurrentFragment().
         int matchPosition = getIntent().getExtras().getInt(IntentConstants.MATCH_POSITION);
-        matchDateStr = ((MatchForDay) CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment())).getDateMatch();
-        matchSelected = (Match) ((MatchForDay) CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment())).getMatches().get(matchPosition);
+        matchDateStr = CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment()).getDateMatch();
+        matchSelected = CallServiceSingletonFlag.getInstance().getMatches().get(CallServiceSingletonFlag.getInstance().getCurrentFragment()).getMatches().get(matchPosition);
     }
 
     private void initGUI() {

@@ -283,7 +283,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 				String[] localResult = teams.get(0).getResult().split(":");
 				 localida = Integer.parseInt(localResult[0]);
 				 visiida = Integer.parseInt(localResult[1]);
-				 matchLocalResult.setText((localida)+":"+visiida);
+				 matchLocalResult.setText(localida+":"+visiida);
 			}				
 			// Team 1's result is stored visitor-first and is reversed when parsed. Example: team 0
 			// "2:1" and team 1 "0:3" show the second leg as 3:0 and the aggregate as 5:1.
@@ -291,7 +291,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 				String[] visitResult = teams.get(1).getResult().split(":");
 				localvuel = Integer.parseInt(visitResult[1]);
 				 visivuel = Integer.parseInt(visitResult[0]);
-				matchVisitResult.setText((localvuel)+":"+visivuel);
+				matchVisitResult.setText(localvuel+":"+visivuel);
 			}
 			int globalLocalResult = localida + localvuel;
 			int globalVisitResult = visiida + visivuel;
@@ -432,7 +432,7 @@ public class PositionsView extends Activity implements android.view.View.OnClick
 
 	private void callService() {
 		AsyncPositionsCallService servicePositions = new AsyncPositionsCallService(this,zoneId,this.roundId);
-		servicePositions.execute(new Void[]{});
+		servicePositions.execute();
 
 	}
 	

@@ -72,7 +72,7 @@ public class ZoneView extends Activity implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
           @Override
           public void run() {
-            linearLayoutAdTwigListing.setVisibility(View.GONE);;
+            linearLayoutAdTwigListing.setVisibility(View.GONE);
           }
         }, 10000);
 		

@@ -1,7 +1,6 @@
 package com.minotix.qualifiers.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +55,7 @@ public class MatchAdapter extends ArrayAdapter<Match> {
 		if (imgRes != null) {
 			localTeamImg.setImageResource(imgRes);
 		} else {
-			Bitmap bm = null;
-			localTeamImg.setImageBitmap(bm);
+			localTeamImg.setImageBitmap(null);
 		}
 		
 		imgRes = flags.getImgRes(getItem(position).getVisitTeamName());
@@ -65,8 +63,7 @@ public class MatchAdapter extends ArrayAdapter<Match> {
 		if (imgRes != null) {
 			visitTeamImg.setImageResource(imgRes);
 		} else {
-			Bitmap bm = null;
-			visitTeamImg.setImageBitmap(bm);
+			visitTeamImg.setImageBitmap(null);
 		}
 	    
 		// Appending "" turns the int into a string; setText with a bare int would treat it as a

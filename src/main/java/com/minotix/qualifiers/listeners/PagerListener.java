@@ -3,7 +3,6 @@ package com.minotix.qualifiers.listeners;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.minotix.qualifiers.pojos.MatchForDay;
 import com.minotix.qualifiers.util.CallServiceSingletonFlag;
 
 import java.text.ParseException;
@@ -39,8 +38,8 @@ public class PagerListener implements ViewPager.OnPageChangeListener {
 		try {
 			// Every space becomes " de ", then the first one is restored: "weekday D month YYYY"
 			// becomes "weekday D de month de YYYY".
-			todayDatePrintStr = formatDatePrint.format(formatDate.parse(((MatchForDay) CallServiceSingletonFlag.getInstance().
-					getMatches().get(position)).getDateMatch())).replace(" ", " de ").replaceFirst(" de ", " ");
+			todayDatePrintStr = formatDatePrint.format(formatDate.parse(CallServiceSingletonFlag.getInstance().
+					getMatches().get(position).getDateMatch())).replace(" ", " de ").replaceFirst(" de ", " ");
 			dateText.setText(todayDatePrintStr);
 		} catch (ParseException e) {
 			// On a bad date the previous text stays.
