@@ -37,7 +37,7 @@ public class CarrouselClassLibrary extends AsyncTask<Void, Void, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0) {
+	protected Bitmap doInBackground(Void... params) {
 		return MainClassLibrary.loadAdvertise(urlBase, keyApp, advertiseType, spaceId, null, advertiseObj);
 	}
 

@@ -48,7 +48,7 @@ public class MainClassLibrary extends MainClassLibrary2 {
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0) {
+	protected Bitmap doInBackground(Void... params) {
 		return loadAdvertise(urlBase, keyApp, advertiseType, spaceId, criteria, advertiseObj);
 	}
 

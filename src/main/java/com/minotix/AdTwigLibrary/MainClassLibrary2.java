@@ -82,7 +82,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0) {
+	protected Bitmap doInBackground(Void... params) {
 		String urlStr=getUrl();
 		urlStr = replaceCharactersUrl(urlStr);
 		URL url;
@@ -121,7 +121,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 	    imageReturn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				onAdClick();
 			}
 		});
@@ -311,7 +311,7 @@ public class MainClassLibrary2 extends AsyncTask<Void,Void, Bitmap> {
 			adImage.setImageResource(R.drawable.btn_enlace);
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					sendHit();
 					openLink(advertiseObj.getUrlLink());
 				}

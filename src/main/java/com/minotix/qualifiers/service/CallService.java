@@ -39,15 +39,15 @@ public class CallService {
 		try {
 			URL url = new URL(urlEfectiva);
 			// The answer is UTF-8, so accented names are read whole.
-			BufferedReader dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
 			// readLine strips line terminators, so lines are joined with no separator. This is
 			// harmless for JSON, where line breaks only fall between tokens.
 			try {
-				while ((cadena = dis.readLine()) != null) {
+				while ((cadena = reader.readLine()) != null) {
 					cadenaJson += cadena;
 				}
 			} finally {
-				dis.close();
+				reader.close();
 			}
 
 			QualifiersParser qp = new QualifiersParser();
@@ -78,13 +78,13 @@ public class CallService {
 
 		try {
 			URL url = new URL(urlEfectiva);
-			BufferedReader dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
 			try {
-				while ((cadena = dis.readLine()) != null) {
+				while ((cadena = reader.readLine()) != null) {
 					cadenaJson += cadena;
 				}
 			} finally {
-				dis.close();
+				reader.close();
 			}
 
 			QualifiersParser qp = new QualifiersParser();
