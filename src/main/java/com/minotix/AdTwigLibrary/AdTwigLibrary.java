@@ -130,7 +130,7 @@ public class AdTwigLibrary extends Activity {
 	
 	
 	public void setIconCarrouselHit() {
-		String urlStr = "http://secure.adserver.example/WebServices/wsclic.php?aplicacionID=" + advertiseObj.getIdApp() + "" +
+		String urlStr = "http://secure.adserver.example/WebServices/wsclic.php?aplicacionID=" + advertiseObj.getIdApp() +
 				"&publicidadID=" + advertiseObj.getIdAdvertise() + "&espacio=" + advertiseObj.getSpace();
 		Log.d("Errores", "Url Hit: "+urlStr);
 		URL url;
